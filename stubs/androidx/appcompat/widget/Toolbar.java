@@ -1,0 +1,6 @@
+// Stand-in for the support library's toolbar.
+package androidx.appcompat.widget;
+
+public class Toolbar {
+	public ActionMenuView c_2;
+}

@@ -1,0 +1,25 @@
+// Stand-in for the work library's synchronous worker.
+package androidx.work;
+
+import android.content.Context;
+
+import app.ads.DispatchRunnable;
+import futures.PendingResult;
+import work.WorkResult;
+
+public abstract class Worker extends ListenableWorker {
+	public PendingResult h;
+
+	public Worker(Context context, WorkerParameters parameters) {
+		super(context, parameters);
+	}
+
+	public abstract WorkResult doWork();
+
+	@Override
+	public PendingResult startWork() {
+		h = new PendingResult();
+		getBackgroundExecutor().execute(new DispatchRunnable(18, this));
+		return h;
+	}
+}

@@ -1,0 +1,12 @@
+// Stand-in for the material library's text field.
+package com.google.android.material.textfield;
+
+import android.view.View;
+
+public class TextInputLayout {
+	public final EndIcon e = new EndIcon();
+
+	public static class EndIcon {
+		public View i;
+	}
+}
