@@ -1,4 +1,4 @@
-// Stand-in for the work library's constraint tracker; it checks the network constraint on the device.
+// Stand-in for the work library's constraint tracker; it checks the network.
 package constraints;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for the ads SDK's interstitial ad: it loads while a network is connected, and closes as soon as it is shown.
+// Stand-in for the ads SDK's interstitial ad: it loads only online and closes once shown.
 package remote;
 
 import android.app.Activity;

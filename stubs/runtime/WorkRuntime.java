@@ -1,4 +1,4 @@
-// Stand-in for the work library's runtime and its store of work records, kept in memory.
+// Stand-in for the work library's runtime; it keeps work records in memory.
 package runtime;
 
 import android.content.Context;

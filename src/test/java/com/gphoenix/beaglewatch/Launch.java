@@ -40,7 +40,7 @@ public class Launch {
 			shadowOf(Looper.getMainLooper()).idle();
 			printToasts();
 			View view;
-			while (!presses.isEmpty() && (view = screen.findViewById(app.getResources().getIdentifier(presses.get(0), "id", app.getPackageName()))) != null) {
+			while (!presses.isEmpty() && shadowOf(app).peekNextStartedActivity() == null && (view = screen.findViewById(app.getResources().getIdentifier(presses.get(0), "id", app.getPackageName()))) != null) {
 				System.out.println("  press " + presses.remove(0));
 				view.performClick();
 				shadowOf(Looper.getMainLooper()).idle();

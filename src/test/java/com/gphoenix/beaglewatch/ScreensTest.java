@@ -20,6 +20,10 @@ import org.robolectric.shadows.ShadowToast;
 public class ScreensTest {
 	private final Application app = RuntimeEnvironment.getApplication();
 
+	private String startedClass() {
+		return started().getComponent().getClassName();
+	}
+
 	private Intent started() {
 		shadowOf(Looper.getMainLooper()).idle();
 		return shadowOf(app).getNextStartedActivity();
@@ -47,15 +51,15 @@ public class ScreensTest {
 	public void watchFaceButtonsOpenTheInterstitials() {
 		Wfacepage1 page = Robolectric.setupActivity(Wfacepage1.class);
 		page.findViewById(R.id.next).performClick();
-		assertEquals(Intertitial1.class.getName(), started().getComponent().getClassName());
+		assertEquals(Intertitial1.class.getName(), startedClass());
 		page.findViewById(R.id.more_games).performClick();
-		assertEquals(Intertitial2.class.getName(), started().getComponent().getClassName());
+		assertEquals(Intertitial2.class.getName(), startedClass());
 	}
 
 	@Test
 	public void intertitial1ShowsTheAdThenReturnsToTheWatchFace() {
 		Intertitial1 screen = Robolectric.setupActivity(Intertitial1.class);
-		assertEquals(Wfacepage1.class.getName(), started().getComponent().getClassName());
+		assertEquals(Wfacepage1.class.getName(), startedClass());
 		assertToasts("Ad Loaded", "Ad Shown Successfully", "Ad Impression Count", "Ad Dismissed / Closed");
 		new AdEventListener(new InterstitialLoadListener(screen, 0), 0).onAdClicked();
 		assertEquals("Ad Clicked", ShadowToast.getTextOfLatestToast());
@@ -78,7 +82,7 @@ public class ScreensTest {
 
 		shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
 		Robolectric.setupActivity(Intertitial1.class);
-		assertEquals(Wfacepage1.class.getName(), started().getComponent().getClassName());
+		assertEquals(Wfacepage1.class.getName(), startedClass());
 		assertToasts("Failed to Load Ad because=No network connection for " + Intertitial1.AD_UNIT_ID);
 	}
 }
