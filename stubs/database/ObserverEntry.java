@@ -1,5 +1,8 @@
 // Stand-in for the data library's table observer entry.
 package database;
 
-public class ObserverEntry {
+import java.util.Set;
+
+public interface ObserverEntry {
+	void notifyByTableInvalidStatus(Set invalidatedTableIds);
 }

@@ -416,9 +416,8 @@ public final class DispatchRunnable implements Runnable{
             if (hashSet != null && !hashSet.isEmpty()) {
                 synchronized (tracker.observers) {
                     Iterator observerIterator = tracker.observers.iterator();
-                    if (observerIterator.hasNext()) {
-                        ((ObserverEntry) ((Map.Entry) observerIterator.next()).getValue()).getClass();
-                        throw null;
+                    while (observerIterator.hasNext()) {
+                        ((ObserverEntry) ((Map.Entry) observerIterator.next()).getValue()).notifyByTableInvalidStatus(hashSet);
                     }
                 }
             }

@@ -35,11 +35,15 @@ public class ChangeTrackerTest {
 	@Test
 	public void refreshReadsAndResetsTheFlaggedTables() {
 		DispatchRunnable refresh = new DispatchRunnable(13, flagged(1, 1, 2, 0, 3, 1));
-		assertEquals(new HashSet<>(Arrays.asList(1, 3)), refresh.queryInvalidatedTables());
+		assertEquals(Set.of(1, 3), refresh.queryInvalidatedTables());
 		assertEquals(0, stillFlagged());
 
 		db.execSQL("UPDATE room_table_modification_log SET invalidated = 1 WHERE table_id = ?", new Object[] {2});
+		List seen = new ArrayList();
+		ObserverEntry observer = seen::add;
+		tracker.observers.addAll(List.of(Map.entry(1, observer), Map.entry(2, observer)));
 		refresh.run();
+		assertEquals(List.of(Set.of(2), Set.of(2)), seen);
 		assertEquals(0, stillFlagged());
 		assertFalse(tracker.pendingRefresh.get());
 	}

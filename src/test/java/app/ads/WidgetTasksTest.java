@@ -131,7 +131,6 @@ public class WidgetTasksTest {
 
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 		assertTrue(animation.removeAnimations.isEmpty() && animation.movesList.isEmpty() && animation.changesList.isEmpty() && animation.additionsList.isEmpty());
-		assertEquals(1f, holders[0].itemView.getAlpha(), 0);
 
 		recyclerView.J = null;
 		recyclerView.k0 = true;

@@ -17,7 +17,7 @@ import org.robolectric.*;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.util.ReflectionHelpers;
 
-// The start: runs the app as the device would, presses the views named in -Dpress, and prints each screen.
+// The start: runs the app, presses the views named in -Dpress, and prints each screen.
 @RunWith(RobolectricTestRunner.class)
 public class Launch {
 	private final Application app = RuntimeEnvironment.getApplication();
