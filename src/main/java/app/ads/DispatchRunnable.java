@@ -57,7 +57,6 @@ import com.gphoenix.beaglewatch.MainActivity;
 import widget.DrawableStateView;
 import widget.OverflowPresenter;
 
-import support.ViewSupport;
 import logging.AdLogger;
 import scroll.ListAutoScroller;
 import scroll.ScrollRamp;
@@ -78,7 +77,6 @@ import java.util.Collections;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Map;
-import java.util.WeakHashMap;
 import java.util.concurrent.locks.Lock;
 
 // Runs one of several posted tasks; mode selects the task and target is the object it works on.
@@ -223,7 +221,6 @@ public final class DispatchRunnable implements Runnable{
 			// ms × 1.0 × speed 0.5 gives 8 px. The int cast truncates toward zero.
 			int scrollBy = (int) (elapsed * (value * 4.0f + -4.0f * value * value) * activeRamp.speed);
 			autoScroller.listView.scrollListBy(scrollBy);
-			WeakHashMap viewMap = ViewSupport.viewMap;
 			autoScroller.targetView.postOnAnimation(this);
 			break;
 		
@@ -297,7 +294,6 @@ public final class DispatchRunnable implements Runnable{
 							// The batch is non-empty here because noMoves is false, so get(0) has
 							// an element to post on.
 							View moveView = ((MoveInfo)moveBatch.get(0)).holder.itemView;
-							WeakHashMap moveViewMap = ViewSupport.viewMap;
 							moveView.postOnAnimationDelayed(runnable, delay);
 						} else {
 							runnable.run();
@@ -312,7 +308,6 @@ public final class DispatchRunnable implements Runnable{
 						if (!noRemovals) {
 							long delay = animator.removeDuration;
 							View changeView = ((ChangeInfo)changeBatch.get(0)).oldHolder.itemView;
-							WeakHashMap changeViewMap = ViewSupport.viewMap;
 							changeView.postOnAnimationDelayed(runnable, delay);
 						} else {
 							runnable.run();
@@ -332,7 +327,6 @@ public final class DispatchRunnable implements Runnable{
 							long changeDelay = !noChanges ? animator.changeDuration : 0;
 							long max = Math.max(moveDelay, changeDelay) + removeDelay;
 							View addView = ((ItemHolder) additionBatch.get(0)).itemView;
-							WeakHashMap addViewMap = ViewSupport.viewMap;
 							addView.postOnAnimationDelayed(runnable, max);
 						}
 					}
