@@ -69,7 +69,6 @@ import work.WorkResult;
 import runtime.WorkRuntime;
 import model.WorkRecord;
 import constraints.ConstraintTracker;
-import text.Strings;
 import futures.PendingResult;
 
 import java.util.ArrayList;
@@ -511,7 +510,7 @@ public final class DispatchRunnable implements Runnable{
                 // Tracks only this worker's record, so allMet checks just its id.
                 constraintTracker.replace(Collections.singletonList(workRecord));
                 if (constraintTracker.allMet(constraintTrackingWorker.getId().toString())) {
-                    WorkLogger.get().debug(ConstraintTrackingWorker.m, Strings.concat("Constraints met for delegate ", className));
+                    WorkLogger.get().debug(ConstraintTrackingWorker.m, "Constraints met for delegate " + className);
                     try {
                         PendingResult startWork = constraintTrackingWorker.l.startWork();
                         // The delegate's result is handled on the background executor.
@@ -520,7 +519,7 @@ public final class DispatchRunnable implements Runnable{
                         Throwable[] causes = {th};
                         WorkLogger logger = WorkLogger.get();
                         String tag = ConstraintTrackingWorker.m;
-                        logger.debugWithCauses(tag, Strings.concatThree("Delegated worker ", className, " threw exception in startWork."), causes);
+                        logger.debugWithCauses(tag, "Delegated worker " + className + " threw exception in startWork.", causes);
                         // If startWork throws, j, read under i's lock, chooses retry over failure.
                         synchronized (constraintTrackingWorker.i) {
                             if (constraintTrackingWorker.j) {
@@ -532,7 +531,7 @@ public final class DispatchRunnable implements Runnable{
                         }
                     }
                 } else {
-                    WorkLogger.get().debug(ConstraintTrackingWorker.m, Strings.concatThree("Constraints not met for delegate ", className, ". Requesting retry."));
+                    WorkLogger.get().debug(ConstraintTrackingWorker.m, "Constraints not met for delegate " + className + ". Requesting retry.");
                     // Unmet constraints ask for a retry instead of failing.
                     constraintTrackingWorker.k.complete(new RetryResult());
                 }
