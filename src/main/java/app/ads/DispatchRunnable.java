@@ -36,9 +36,10 @@ import android.view.inputmethod.InputMethodManager;
 import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.F_2;
-import androidx.fragment.app.l_2;
-import androidx.lifecycle.y_2;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.ViewTransition;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import androidx.work.Worker;
@@ -340,29 +341,29 @@ public final class DispatchRunnable implements Runnable{
 			break;
 			
 			case 9:
-			androidx.fragment.app.e_2 viewTransition = ((androidx.fragment.app.e_2)target);
-			viewTransition.b.endViewTransition(viewTransition.c);
-			viewTransition.d.d();
+			ViewTransition viewTransition = ((ViewTransition)target);
+			viewTransition.container.endViewTransition(viewTransition.view);
+			viewTransition.effect.markComplete();
 			break;
 			
 			case 10:
-			l_2 fragment = ((l_2)target);
-			fragment.W.onDismiss(fragment.e0);
+			DialogFragment fragment = ((DialogFragment)target);
+			fragment.onDismissListener.onDismiss(fragment.dialog);
 			break;
 			
 			case 11:
-			((F_2)target).y(true);
+			((FragmentManager)target).execPendingActions(true);
 			break;
 			
 			case 12:
 			Object pending;
 			// The pending value is read and replaced inside one synchronized block, so each value
-			// is handed to e once. e then runs outside the lock.
-			synchronized(((y_2)target).a) {
-				pending = ((y_2)target).f;
-				((y_2)target).f = y_2.k_3;
+			// is handed to setValue once. setValue then runs outside the lock.
+			synchronized(((LiveData)target).dataLock) {
+				pending = ((LiveData)target).pendingData;
+				((LiveData)target).pendingData = LiveData.NOT_SET;
 			}
-			((y_2)target).e(pending);
+			((LiveData)target).setValue(pending);
 			
 			break;
 			

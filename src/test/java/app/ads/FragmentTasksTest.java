@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.fragment.app.*;
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.LiveData;
 
 import java.util.*;
 
@@ -22,30 +22,30 @@ public class FragmentTasksTest {
 
 	@Test
 	public void exitTransitionEndsTheChildViewTransition() {
-		e_2 transition = new e_2();
-		transition.b = new FrameLayout(context);
-		transition.c = new View(context);
-		transition.b.addView(transition.c);
-		transition.b.startViewTransition(transition.c);
-		transition.b.removeView(transition.c);
+		ViewTransition transition = new ViewTransition();
+		transition.container = new FrameLayout(context);
+		transition.view = new View(context);
+		transition.container.addView(transition.view);
+		transition.container.startViewTransition(transition.view);
+		transition.container.removeView(transition.view);
 		new DispatchRunnable(9, transition).run();
-		assertNull(transition.c.getParent());
-		assertTrue(transition.d.complete);
+		assertNull(transition.view.getParent());
+		assertTrue(transition.effect.complete);
 	}
 
 	@Test
 	public void dialogFragmentDismissListenerGetsItsDialog() {
-		l_2 fragment = new l_2();
+		DialogFragment fragment = new DialogFragment();
 		DialogInterface[] dismissed = {null};
-		fragment.W = dialog -> dismissed[0] = dialog;
-		fragment.e0 = new Dialog(context);
+		fragment.onDismissListener = dialog -> dismissed[0] = dialog;
+		fragment.dialog = new Dialog(context);
 		new DispatchRunnable(10, fragment).run();
-		assertSame(fragment.e0, dismissed[0]);
+		assertSame(fragment.dialog, dismissed[0]);
 	}
 
 	@Test
 	public void fragmentManagerRunsItsPendingActions() {
-		F_2 manager = new F_2();
+		FragmentManager manager = new FragmentManager();
 		List<Integer> ran = new ArrayList<>();
 		manager.pendingActions.add(() -> ran.add(1));
 		manager.pendingActions.add(() -> ran.add(2));
@@ -56,10 +56,10 @@ public class FragmentTasksTest {
 
 	@Test
 	public void postedLiveDataValueBecomesCurrent() {
-		y_2 liveData = new y_2();
-		liveData.f = "posted";
+		LiveData liveData = new LiveData();
+		liveData.pendingData = "posted";
 		new DispatchRunnable(12, liveData).run();
 		assertEquals("posted", liveData.value);
-		assertSame(y_2.k_3, liveData.f);
+		assertSame(LiveData.NOT_SET, liveData.pendingData);
 	}
 }

@@ -4,15 +4,15 @@ package androidx.fragment.app;
 import android.view.View;
 import android.view.ViewGroup;
 
-public class e_2 {
-	public ViewGroup b;
-	public View c;
-	public Effect d = new Effect();
+public class ViewTransition {
+	public ViewGroup container;
+	public View view;
+	public Effect effect = new Effect();
 
 	public static class Effect {
 		public boolean complete;
 
-		public void d() {
+		public void markComplete() {
 			complete = true;
 		}
 	}

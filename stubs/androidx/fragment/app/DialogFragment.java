@@ -4,7 +4,7 @@ package androidx.fragment.app;
 import android.app.Dialog;
 import android.content.DialogInterface;
 
-public class l_2 {
-	public DialogInterface.OnDismissListener W;
-	public Dialog e0;
+public class DialogFragment {
+	public DialogInterface.OnDismissListener onDismissListener;
+	public Dialog dialog;
 }

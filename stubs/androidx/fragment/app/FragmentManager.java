@@ -3,10 +3,10 @@ package androidx.fragment.app;
 
 import java.util.ArrayList;
 
-public class F_2 {
+public class FragmentManager {
 	public final ArrayList<Runnable> pendingActions = new ArrayList<>();
 
-	public boolean y(boolean allowStateLoss) {
+	public boolean execPendingActions(boolean allowStateLoss) {
 		ArrayList<Runnable> actions = new ArrayList<>(pendingActions);
 		pendingActions.clear();
 		actions.forEach(Runnable::run);
