@@ -18,7 +18,7 @@ public class WorkLogger {
 		Log.d(tag, message);
 	}
 
-	public void debugWithCauses(String tag, String message, Throwable[] causes) {
+	public void debugWithCauses(String tag, String message, Throwable... causes) {
 		Log.d(tag, message, causes[0]);
 	}
 }

@@ -32,13 +32,13 @@ public final class AdEventListener extends AdEventCallback{
 	public final Object target;
 
 	/**
-	 * type must be 0 or 1 here. Every callback casts target to InterstitialLoadListener, although
+	 * kind must be 0 or 1 here. Every callback casts target to InterstitialLoadListener, although
 	 * the parameter is only declared as an AdLoadCallback.
 	 */
-	public AdEventListener(AdLoadCallback btinterstitialadlistener, int type) {
+	public AdEventListener(AdLoadCallback loadListener, int kind) {
 		super(0);
-		this.kind = type;
-		this.target = btinterstitialadlistener;
+		this.kind = kind;
+		this.target = loadListener;
         }
 	
 	/**
@@ -86,7 +86,7 @@ public final class AdEventListener extends AdEventCallback{
 				Toast.makeText((Intertitial2)listener.owner, "Failed to show Ad", Toast.LENGTH_SHORT).show();
 				Intent browsing= new Intent(Intent.ACTION_VIEW, 
 						Uri.parse("https://games.example/more-games"));
-				((Intertitial2)listener.owner).startActivity(browsing);
+				listener.owner.startActivity(browsing);
 				break;
 			}
 		}
@@ -99,8 +99,8 @@ public final class AdEventListener extends AdEventCallback{
 			case 0:
 				InterstitialLoadListener listener=((InterstitialLoadListener)target);
 				Toast.makeText((Intertitial1)listener.owner, "Ad Dismissed / Closed", Toast.LENGTH_SHORT).show();
-				Intent intent = new Intent(((Intertitial1)listener.owner) , Wfacepage1.class);
-				((Intertitial1)listener.owner).startActivity(intent);
+				Intent intent = new Intent(listener.owner, Wfacepage1.class);
+				listener.owner.startActivity(intent);
 				break;
 			
 			case 1:
@@ -108,7 +108,7 @@ public final class AdEventListener extends AdEventCallback{
 			Toast.makeText((Intertitial2)x.owner, "Ad Dismissed / Closed", Toast.LENGTH_SHORT).show();
 			Intent browsing= new Intent(Intent.ACTION_VIEW, 
 					Uri.parse("https://games.example/more-games"));
-			((Intertitial2)x.owner).startActivity(browsing);
+			x.owner.startActivity(browsing);
 			
 			
 			break;
@@ -118,12 +118,10 @@ public final class AdEventListener extends AdEventCallback{
 			
 			ThreadCheck.verify();
    		  AdLogger.debug("Adapter called onAdClosed.");
-			RemoteAdListener remoteListener;
 			// Only RemoteException is caught and reported. A listener that is not a
 			// RemoteAdListener throws ClassCastException out of the callback.
 			try {
-				remoteListener = (RemoteAdListener) bridge.listener;
-				remoteListener.notifyClosed();
+				((RemoteAdListener) bridge.listener).notifyClosed();
 			} catch (RemoteException e) {
 				AdLogger.report(e);
 			}
@@ -161,7 +159,7 @@ public final class AdEventListener extends AdEventCallback{
 			
 			case 1:
 			InterstitialLoadListener x=((InterstitialLoadListener)target);
-			Toast.makeText((Intertitial2)x.owner, "Ad Shown Successfully", Toast.LENGTH_SHORT).show();;
+			Toast.makeText((Intertitial2)x.owner, "Ad Shown Successfully", Toast.LENGTH_SHORT).show();
 			break;
 			
 			default:
@@ -169,11 +167,9 @@ public final class AdEventListener extends AdEventCallback{
 			
 			ThreadCheck.verify();
    		  AdLogger.debug("Adapter called onAdOpened.");
-			RemoteAdListener remoteListener;
 			// The open event is delivered once. A RemoteException is reported and not retried.
 			try {
-				remoteListener = (RemoteAdListener) bridge.listener;
-				remoteListener.notifyOpened();
+				((RemoteAdListener) bridge.listener).notifyOpened();
 			} catch (RemoteException e) {
 				AdLogger.report(e);
 			}

@@ -20,8 +20,8 @@ import recycler.PendingAnimationRunner;
 import recycler.RemoveAnimationListener;
 
 import android.animation.ValueAnimator;
+import android.content.Context;
 import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteException;
 import android.os.RemoteException;
 import android.os.SystemClock;
@@ -89,9 +89,9 @@ public final class DispatchRunnable implements Runnable{
     * mode must match target's class. Each case casts target, so a mismatch throws
     * ClassCastException when run, not here.
     */
-   public DispatchRunnable(int type,Object target){
+   public DispatchRunnable(int mode,Object target){
 	 super();
-	this.mode=type;
+	this.mode=mode;
 	this.target=target;
    }
    /**
@@ -107,7 +107,7 @@ public final class DispatchRunnable implements Runnable{
                if (!cursor.moveToNext()) {
                    break;
                }
-               set.add(Integer.valueOf(cursor.getInt(0)));
+               set.add(cursor.getInt(0));
            }catch(Throwable th){
                cursor.close();
                throw th;
@@ -130,7 +130,7 @@ public final class DispatchRunnable implements Runnable{
             while(((MainActivity)target).progress<100)
             {
                 ((MainActivity)target).progress++;
-          	  android.os.SystemClock.sleep(20);
+          	  SystemClock.sleep(20);
           	  ((MainActivity)target).handler.post(new MainActivityRunnable(this,0));
             }
             ((MainActivity)target).handler.post(new MainActivityRunnable(this,1));
@@ -200,9 +200,8 @@ public final class DispatchRunnable implements Runnable{
 			if (autoScroller.needsCancel) {
 				autoScroller.needsCancel =false;
 				long uptimeMillis = SystemClock.uptimeMillis();
-				// Action 3 is MotionEvent.ACTION_CANCEL. It is sent once per needsCancel, and the
-				// event is recycled after use.
-				MotionEvent cancelEvent = MotionEvent.obtain(uptimeMillis, uptimeMillis, 3, 0.0f, 0.0f, 0);
+				// The cancel event is sent once per needsCancel and recycled after use.
+				MotionEvent cancelEvent = MotionEvent.obtain(uptimeMillis, uptimeMillis, MotionEvent.ACTION_CANCEL, 0.0f, 0.0f, 0);
 				autoScroller.targetView.onTouchEvent(cancelEvent);
 				cancelEvent.recycle();
 			
@@ -247,7 +246,7 @@ public final class DispatchRunnable implements Runnable{
 				}
 				fastScroller.animationState = newState;
 				// Animates from the current value down to 0 over 500 ms.
-				valueAnimator.setFloatValues(((Float) valueAnimator.getAnimatedValue()).floatValue(), 0.0f);
+				valueAnimator.setFloatValues((Float) valueAnimator.getAnimatedValue(), 0.0f);
 				valueAnimator.setDuration(500);
 				valueAnimator.start();
 			
@@ -379,7 +378,7 @@ public final class DispatchRunnable implements Runnable{
                     // compareAndSet lets only one run consume a refresh request. A request is
                     // skipped while a transaction is open.
                     if (tracker.pendingRefresh.compareAndSet(true, false)) {
-                        if (!((SQLiteDatabase) tracker.database.openHelper.getDatabase().delegate).inTransaction()) {
+                        if (!tracker.database.openHelper.getDatabase().delegate.inTransaction()) {
                             DatabaseCore database = tracker.database;
                             // With write-ahead logging, the query and its cleanup run in one
                             // transaction. endTransaction runs even if the query throws.
@@ -447,7 +446,7 @@ public final class DispatchRunnable implements Runnable{
 			SearchView.SearchAutoComplete searchAutoComplete = ((SearchView.SearchAutoComplete)target);
 			// Requests the keyboard once per setting of h, then clears the flag.
 			if (searchAutoComplete.h) {
-				((InputMethodManager) searchAutoComplete.getContext().getSystemService("input_method"))
+				((InputMethodManager) searchAutoComplete.getContext().getSystemService(Context.INPUT_METHOD_SERVICE))
 						.showSoftInput(searchAutoComplete, 0);
 				searchAutoComplete.h = false;
 				
@@ -517,14 +516,11 @@ public final class DispatchRunnable implements Runnable{
                         // The delegate's result is handled on the background executor.
                         startWork.addListener(new CallbackRunnable(constraintTrackingWorker, startWork, 11, false), constraintTrackingWorker.getBackgroundExecutor());
                     } catch (Throwable th) {
-                        Throwable[] causes = {th};
-                        WorkLogger logger = WorkLogger.get();
-                        String tag = ConstraintTrackingWorker.m;
-                        logger.debugWithCauses(tag, "Delegated worker " + className + " threw exception in startWork.", causes);
+                        WorkLogger.get().debugWithCauses(ConstraintTrackingWorker.m, "Delegated worker " + className + " threw exception in startWork.", th);
                         // If startWork throws, j, read under i's lock, chooses retry over failure.
                         synchronized (constraintTrackingWorker.i) {
                             if (constraintTrackingWorker.j) {
-                                WorkLogger.get().debug(tag, "Constraints were unmet, Retrying.");
+                                WorkLogger.get().debug(ConstraintTrackingWorker.m, "Constraints were unmet, Retrying.");
                                 constraintTrackingWorker.k.complete(new RetryResult());
                             } else {
                                 constraintTrackingWorker.k.complete(new FailureResult());

@@ -56,24 +56,24 @@ public final class InterstitialLoadListener extends AdLoadCallback{
 	}
 	
 	@Override
-    public final void onAdLoaded(LoadedInterstitial btInterstitialAd) {
+    public final void onAdLoaded(LoadedInterstitial interstitialAd) {
 		switch (kind) {
 			case 0:
 				Intertitial1 intertitial1 = (Intertitial1) owner;
 				
 				Toast.makeText(intertitial1, "Ad Loaded", Toast.LENGTH_SHORT).show();
 				
-				btInterstitialAd.show(intertitial1);
+				interstitialAd.show(intertitial1);
 				// Passes the same kind, so AdEventListener casts owner to the matching activity
 				// class.
-				btInterstitialAd.setEventCallback(new AdEventListener(this, 0));
+				interstitialAd.setEventCallback(new AdEventListener(this, 0));
 				break;
 			default:
 			Intertitial2 intertitial2 = (Intertitial2) owner;			
 			Toast.makeText(intertitial2, "Ad Loaded", Toast.LENGTH_SHORT).show();
 				
-			btInterstitialAd.show(intertitial2);
-			btInterstitialAd.setEventCallback(new AdEventListener(this, 1));
+			interstitialAd.show(intertitial2);
+			interstitialAd.setEventCallback(new AdEventListener(this, 1));
 			break;
 
 		}

@@ -14,8 +14,8 @@ public final class MainActivityRunnable implements Runnable{
 	public final int mode;
 	public final DispatchRunnable owner;
 	
-	public MainActivityRunnable(DispatchRunnable dispatcher,int type) {
-		this.mode=type;
+	public MainActivityRunnable(DispatchRunnable dispatcher,int mode) {
+		this.mode=mode;
         this.owner=dispatcher;
     }
  
