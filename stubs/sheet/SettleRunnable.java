@@ -4,14 +4,15 @@ package sheet;
 import android.view.View;
 
 import app.ads.DispatchRunnable;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 public class SettleRunnable {
 	public boolean posted;
-	public Object behavior;
+	public BottomSheetBehavior behavior;
 	public int targetState;
 	public final View view;
 
-	public SettleRunnable(View view, Object behavior) {
+	public SettleRunnable(View view, BottomSheetBehavior behavior) {
 		this.view = view;
 		this.behavior = behavior;
 	}

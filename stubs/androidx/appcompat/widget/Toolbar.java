@@ -2,5 +2,5 @@
 package androidx.appcompat.widget;
 
 public class Toolbar {
-	public ActionMenuView c_2;
+	public ActionMenuView menuView;
 }

@@ -7,8 +7,8 @@ import android.view.View;
 import recycler.ItemAnimation;
 
 public class RecyclerView extends View {
-	public ItemAnimation J;
-	public boolean k0;
+	public ItemAnimation itemAnimator;
+	public boolean animatorPosted;
 
 	public RecyclerView(Context context) {
 		super(context);

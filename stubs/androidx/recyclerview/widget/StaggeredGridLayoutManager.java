@@ -8,7 +8,7 @@ public class StaggeredGridLayoutManager {
 		this.recyclerView = recyclerView;
 	}
 
-	public void B0() {
+	public void checkForGaps() {
 		recyclerView.requestLayout();
 	}
 }

@@ -257,7 +257,7 @@ public final class DispatchRunnable implements Runnable{
 			// of the move and change durations, for example 120 + max(250, 250) = 370 ms.
 			case 7:
 			RecyclerView recyclerView = ((RecyclerView)target);
-			ItemAnimation itemAnimation = recyclerView.J;
+			ItemAnimation itemAnimation = recyclerView.itemAnimator;
 			if (itemAnimation != null) {
 				DefaultItemAnimation animator = (DefaultItemAnimation) itemAnimation;
 				ArrayList removals = animator.pendingRemovals;
@@ -332,11 +332,11 @@ public final class DispatchRunnable implements Runnable{
 				}
 			}
 			// Cleared whether or not an item animation exists.
-			recyclerView.k0 = false;
+			recyclerView.animatorPosted = false;
 			break;
 			
 			case 8:
-			((StaggeredGridLayoutManager)target).B0();
+			((StaggeredGridLayoutManager)target).checkForGaps();
 			break;
 			
 			case 9:
@@ -422,15 +422,15 @@ public final class DispatchRunnable implements Runnable{
 			case 14:
 			SettleRunnable settleRunnable = ((SettleRunnable)target);
 			// posted is cleared first, so settle may post this runnable again. Settling continues
-			// while the drag helper reports progress. Otherwise C receives the target state only
-			// when L is 2.
+			// while the drag helper reports progress. Otherwise setState receives the target state
+			// only when state is 2.
 			settleRunnable.posted = false;
-			BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior) settleRunnable.behavior;
-			DragHelper sheetDragHelper = bottomSheetBehavior.M;
+			BottomSheetBehavior bottomSheetBehavior = settleRunnable.behavior;
+			DragHelper sheetDragHelper = bottomSheetBehavior.dragHelper;
 			if (sheetDragHelper != null && sheetDragHelper.continueSettling()) {
 				settleRunnable.settle(settleRunnable.targetState);
-			} else if (bottomSheetBehavior.L == 2) {
-				bottomSheetBehavior.C(settleRunnable.targetState);
+			} else if (bottomSheetBehavior.state == 2) {
+				bottomSheetBehavior.setState(settleRunnable.targetState);
 			}
 			break;
 			
@@ -444,20 +444,20 @@ public final class DispatchRunnable implements Runnable{
 			
 			case 16:
 			SearchView.SearchAutoComplete searchAutoComplete = ((SearchView.SearchAutoComplete)target);
-			// Requests the keyboard once per setting of h, then clears the flag.
-			if (searchAutoComplete.h) {
+			// Requests the keyboard once per setting of keyboardPending, then clears the flag.
+			if (searchAutoComplete.keyboardPending) {
 				((InputMethodManager) searchAutoComplete.getContext().getSystemService(Context.INPUT_METHOD_SERVICE))
 						.showSoftInput(searchAutoComplete, 0);
-				searchAutoComplete.h = false;
+				searchAutoComplete.keyboardPending = false;
 				
 			}
 			break;
 			
 			case 17:
-			ActionMenuView actionMenuView = ((Toolbar)target).c_2;
+			ActionMenuView actionMenuView = ((Toolbar)target).menuView;
 			// A toolbar without a menu view or presenter does nothing.
 			if (actionMenuView != null) {
-				OverflowPresenter presenter = actionMenuView.v;
+				OverflowPresenter presenter = actionMenuView.presenter;
 				if (presenter != null) {
 					presenter.showOverflow();
 				}
@@ -479,7 +479,7 @@ public final class DispatchRunnable implements Runnable{
 			
 			case 19:
 			TextInputLayout textInputLayout = ((TextInputLayout)target);
-			View endIconView = textInputLayout.e.i;
+			View endIconView = textInputLayout.endIcon.view;
 			endIconView.performClick();
 			endIconView.jumpDrawablesToCurrentState();
 			

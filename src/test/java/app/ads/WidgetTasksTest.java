@@ -120,7 +120,7 @@ public class WidgetTasksTest {
 		}
 		RecyclerView recyclerView = new RecyclerView(context);
 		DefaultItemAnimation animation = new DefaultItemAnimation();
-		recyclerView.J = animation;
+		recyclerView.itemAnimator = animation;
 		animation.pendingRemovals.add(holders[0]);
 		animation.pendingMoves.add(new MoveInfo(holders[1]));
 		animation.pendingChanges.add(new ChangeInfo(holders[2]));
@@ -132,10 +132,10 @@ public class WidgetTasksTest {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 		assertTrue(animation.removeAnimations.isEmpty() && animation.movesList.isEmpty() && animation.changesList.isEmpty() && animation.additionsList.isEmpty());
 
-		recyclerView.J = null;
-		recyclerView.k0 = true;
+		recyclerView.itemAnimator = null;
+		recyclerView.animatorPosted = true;
 		new DispatchRunnable(7, recyclerView).run();
-		assertFalse(recyclerView.k0);
+		assertFalse(recyclerView.animatorPosted);
 	}
 
 	@Test
@@ -150,22 +150,22 @@ public class WidgetTasksTest {
 	public void bottomSheetSettlesWhileMovingThenTakesTheTargetState() {
 		View sheet = new View(context);
 		BottomSheetBehavior behavior = new BottomSheetBehavior();
-		behavior.M = new DragHelper(sheet);
-		behavior.M.setDragState(2);
-		behavior.M.scroller.startScroll(0, 0, 0, 100, 1000);
-		behavior.L = 2;
+		DragHelper dragHelper = behavior.dragHelper = new DragHelper(sheet);
+		dragHelper.setDragState(2);
+		dragHelper.scroller.startScroll(0, 0, 0, 100, 1000);
+		behavior.state = 2;
 		SettleRunnable settle = new SettleRunnable(sheet, behavior);
 		settle.targetState = 4;
 		new DispatchRunnable(14, settle).run();
 		assertTrue(settle.posted);
-		assertEquals(2, behavior.L);
+		assertEquals(2, behavior.state);
 
-		behavior.M.setDragState(0);
+		dragHelper.setDragState(0);
 		new DispatchRunnable(14, settle).run();
-		assertEquals(4, behavior.L);
-		behavior.L = 3;
+		assertEquals(4, behavior.state);
+		behavior.state = 3;
 		new DispatchRunnable(14, settle).run();
-		assertEquals(3, behavior.L);
+		assertEquals(3, behavior.state);
 	}
 
 	@Test
@@ -189,20 +189,20 @@ public class WidgetTasksTest {
 		InputMethodManager keyboard = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
 		new DispatchRunnable(16, field).run();
 		assertFalse(shadowOf(keyboard).isSoftInputVisible());
-		field.h = true;
+		field.keyboardPending = true;
 		new DispatchRunnable(16, field).run();
 		assertTrue(shadowOf(keyboard).isSoftInputVisible());
-		assertFalse(field.h);
+		assertFalse(field.keyboardPending);
 	}
 
 	@Test
 	public void toolbarShowsItsOverflowMenuWhenItHasOne() {
 		Toolbar toolbar = new Toolbar();
 		new DispatchRunnable(17, toolbar).run();
-		toolbar.c_2 = new ActionMenuView();
+		toolbar.menuView = new ActionMenuView();
 		new DispatchRunnable(17, toolbar).run();
 		assertNull(ShadowPopupMenu.getLatestPopupMenu());
-		toolbar.c_2.v = new OverflowPresenter(new View(context));
+		toolbar.menuView.presenter = new OverflowPresenter(new View(context));
 		new DispatchRunnable(17, toolbar).run();
 		assertTrue(shadowOf(ShadowPopupMenu.getLatestPopupMenu()).isShowing());
 	}
@@ -211,8 +211,8 @@ public class WidgetTasksTest {
 	public void textFieldEndIconIsClicked() {
 		TextInputLayout field = new TextInputLayout();
 		boolean[] clicked = {false};
-		field.e.i = new View(context);
-		field.e.i.setOnClickListener(v -> clicked[0] = true);
+		field.endIcon.view = new View(context);
+		field.endIcon.view.setOnClickListener(v -> clicked[0] = true);
 		new DispatchRunnable(19, field).run();
 		assertTrue(clicked[0]);
 	}

@@ -4,10 +4,10 @@ package com.google.android.material.bottomsheet;
 import drag.DragHelper;
 
 public class BottomSheetBehavior {
-	public DragHelper M;
-	public int L;
+	public DragHelper dragHelper;
+	public int state;
 
-	public void C(int state) {
-		L = state;
+	public void setState(int state) {
+		this.state = state;
 	}
 }

@@ -4,9 +4,9 @@ package com.google.android.material.textfield;
 import android.view.View;
 
 public class TextInputLayout {
-	public final EndIcon e = new EndIcon();
+	public final EndIcon endIcon = new EndIcon();
 
 	public static class EndIcon {
-		public View i;
+		public View view;
 	}
 }
