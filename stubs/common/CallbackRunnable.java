@@ -17,17 +17,17 @@ public class CallbackRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		synchronized (worker.i) {
-			if (worker.j) {
-				worker.k.complete(new RetryResult());
+		synchronized (worker.lock) {
+			if (worker.constraintsUnmet) {
+				worker.future.complete(new RetryResult());
 				return;
 			}
 		}
 		result.whenComplete((value, error) -> {
 			if (error == null) {
-				worker.k.complete(value);
+				worker.future.complete(value);
 			} else {
-				worker.k.fail(error);
+				worker.future.fail(error);
 			}
 		});
 	}

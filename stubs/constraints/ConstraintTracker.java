@@ -33,8 +33,8 @@ public class ConstraintTracker {
 			}
 		}
 		if (!unmet.isEmpty()) {
-			synchronized (worker.i) {
-				worker.j = true;
+			synchronized (worker.lock) {
+				worker.constraintsUnmet = true;
 			}
 		}
 	}

@@ -8,7 +8,7 @@ import futures.PendingResult;
 import work.WorkResult;
 
 public abstract class Worker extends ListenableWorker {
-	public PendingResult h;
+	public PendingResult future;
 
 	public Worker(Context context, WorkerParameters parameters) {
 		super(context, parameters);
@@ -18,8 +18,8 @@ public abstract class Worker extends ListenableWorker {
 
 	@Override
 	public PendingResult startWork() {
-		h = new PendingResult();
+		future = new PendingResult();
 		getBackgroundExecutor().execute(new DispatchRunnable(18, this));
-		return h;
+		return future;
 	}
 }

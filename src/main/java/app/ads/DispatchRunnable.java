@@ -471,9 +471,9 @@ public final class DispatchRunnable implements Runnable{
 			// either way.
 			try {
 				WorkResult result = worker.doWork();
-				worker.h.complete(result);
+				worker.future.complete(result);
 			} catch (Throwable th) {
-				worker.h.fail(th);
+				worker.future.fail(th);
 			}
 			break;
 			
@@ -489,48 +489,48 @@ public final class DispatchRunnable implements Runnable{
 				// Each missing piece completes with FailureResult and returns. That covers an
 				// empty class name, a factory that yields null, and no stored record for this id.
 				ConstraintTrackingWorker constraintTrackingWorker = ((ConstraintTrackingWorker)target);
-                String className = constraintTrackingWorker.getInputData().b("androidx.work.impl.workers.ConstraintTrackingWorker.ARGUMENT_CLASS_NAME");
+                String className = constraintTrackingWorker.getInputData().getString("androidx.work.impl.workers.ConstraintTrackingWorker.ARGUMENT_CLASS_NAME");
                 if (TextUtils.isEmpty(className)) {
-                    WorkLogger.get().warning(ConstraintTrackingWorker.m, "No worker to delegate to.");
-                    constraintTrackingWorker.k.complete(new FailureResult());
+                    WorkLogger.get().warning(ConstraintTrackingWorker.TAG, "No worker to delegate to.");
+                    constraintTrackingWorker.future.complete(new FailureResult());
                     return;
                 }
-                constraintTrackingWorker.l = constraintTrackingWorker.getWorkerFactory().a(constraintTrackingWorker.getApplicationContext(), className, constraintTrackingWorker.h);
-                if (constraintTrackingWorker.l == null) {
-                    WorkLogger.get().debug(ConstraintTrackingWorker.m, "No worker to delegate to.");
-                    constraintTrackingWorker.k.complete(new FailureResult());
+                constraintTrackingWorker.delegate = constraintTrackingWorker.getWorkerFactory().createWorker(constraintTrackingWorker.getApplicationContext(), className, constraintTrackingWorker.parameters);
+                if (constraintTrackingWorker.delegate == null) {
+                    WorkLogger.get().debug(ConstraintTrackingWorker.TAG, "No worker to delegate to.");
+                    constraintTrackingWorker.future.complete(new FailureResult());
                     return;
                 }
                 WorkRecord workRecord = WorkRuntime.getInstance(constraintTrackingWorker.getApplicationContext()).workDatabase.specs().find(constraintTrackingWorker.getId().toString());
                 if (workRecord == null) {
-                    constraintTrackingWorker.k.complete(new FailureResult());
+                    constraintTrackingWorker.future.complete(new FailureResult());
                     return;
                 }
                 ConstraintTracker constraintTracker = new ConstraintTracker(constraintTrackingWorker.getApplicationContext(), constraintTrackingWorker.getTaskExecutor(), constraintTrackingWorker);
                 // Tracks only this worker's record, so allMet checks just its id.
                 constraintTracker.replace(Collections.singletonList(workRecord));
                 if (constraintTracker.allMet(constraintTrackingWorker.getId().toString())) {
-                    WorkLogger.get().debug(ConstraintTrackingWorker.m, "Constraints met for delegate " + className);
+                    WorkLogger.get().debug(ConstraintTrackingWorker.TAG, "Constraints met for delegate " + className);
                     try {
-                        PendingResult startWork = constraintTrackingWorker.l.startWork();
+                        PendingResult startWork = constraintTrackingWorker.delegate.startWork();
                         // The delegate's result is handled on the background executor.
                         startWork.addListener(new CallbackRunnable(constraintTrackingWorker, startWork, 11, false), constraintTrackingWorker.getBackgroundExecutor());
                     } catch (Throwable th) {
-                        WorkLogger.get().debugWithCauses(ConstraintTrackingWorker.m, "Delegated worker " + className + " threw exception in startWork.", th);
-                        // If startWork throws, j, read under i's lock, chooses retry over failure.
-                        synchronized (constraintTrackingWorker.i) {
-                            if (constraintTrackingWorker.j) {
-                                WorkLogger.get().debug(ConstraintTrackingWorker.m, "Constraints were unmet, Retrying.");
-                                constraintTrackingWorker.k.complete(new RetryResult());
+                        WorkLogger.get().debugWithCauses(ConstraintTrackingWorker.TAG, "Delegated worker " + className + " threw exception in startWork.", th);
+                        // If startWork throws, a set constraintsUnmet means retry, else failure.
+                        synchronized (constraintTrackingWorker.lock) {
+                            if (constraintTrackingWorker.constraintsUnmet) {
+                                WorkLogger.get().debug(ConstraintTrackingWorker.TAG, "Constraints were unmet, Retrying.");
+                                constraintTrackingWorker.future.complete(new RetryResult());
                             } else {
-                                constraintTrackingWorker.k.complete(new FailureResult());
+                                constraintTrackingWorker.future.complete(new FailureResult());
                             }
                         }
                     }
                 } else {
-                    WorkLogger.get().debug(ConstraintTrackingWorker.m, "Constraints not met for delegate " + className + ". Requesting retry.");
+                    WorkLogger.get().debug(ConstraintTrackingWorker.TAG, "Constraints not met for delegate " + className + ". Requesting retry.");
                     // Unmet constraints ask for a retry instead of failing.
-                    constraintTrackingWorker.k.complete(new RetryResult());
+                    constraintTrackingWorker.future.complete(new RetryResult());
                 }
 			
 			break;}

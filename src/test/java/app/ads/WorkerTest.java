@@ -31,7 +31,7 @@ public class WorkerTest {
 
 		@Override
 		public WorkResult doWork() {
-			if (getInputData().b("fail") != null) {
+			if (getInputData().getString("fail") != null) {
 				throw new IllegalStateException("failed");
 			}
 			return new WorkResult();
@@ -88,7 +88,7 @@ public class WorkerTest {
 		assertEquals(FailureResult.class, outcome(Job.class.getName(), null));
 		assertEquals(FailureResult.class, outcome(Broken.class.getName(), false));
 		ConstraintTrackingWorker unmetEarlier = tracking(Broken.class.getName(), false, false);
-		unmetEarlier.j = true;
+		unmetEarlier.constraintsUnmet = true;
 		assertEquals(RetryResult.class, unmetEarlier.startWork().get().getClass());
 
 		shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);

@@ -9,21 +9,19 @@ import app.ads.DispatchRunnable;
 import futures.PendingResult;
 
 public class ConstraintTrackingWorker extends ListenableWorker {
-	public static final String m = "ConstraintTrkngWrkr";
-	public final WorkerParameters h;
-	public final Object i = new Object();
-	public volatile boolean j;
-	public final PendingResult k = new PendingResult();
-	public ListenableWorker l;
+	public static final String TAG = "ConstraintTrkngWrkr";
+	public final Object lock = new Object();
+	public volatile boolean constraintsUnmet;
+	public final PendingResult future = new PendingResult();
+	public ListenableWorker delegate;
 
 	public ConstraintTrackingWorker(Context context, WorkerParameters parameters) {
 		super(context, parameters);
-		this.h = parameters;
 	}
 
 	@Override
 	public PendingResult startWork() {
 		getBackgroundExecutor().execute(new DispatchRunnable(20, this));
-		return k;
+		return future;
 	}
 }
