@@ -104,11 +104,11 @@ public final class AdEventListener extends AdEventCallback{
 				break;
 			
 			case 1:
-			InterstitialLoadListener x=((InterstitialLoadListener)target);
-			Toast.makeText((Intertitial2)x.owner, "Ad Dismissed / Closed", Toast.LENGTH_SHORT).show();
+			InterstitialLoadListener callback=((InterstitialLoadListener)target);
+			Toast.makeText((Intertitial2)callback.owner, "Ad Dismissed / Closed", Toast.LENGTH_SHORT).show();
 			Intent browsing= new Intent(Intent.ACTION_VIEW, 
 					Uri.parse("https://games.example/more-games"));
-			x.owner.startActivity(browsing);
+			callback.owner.startActivity(browsing);
 			
 			
 			break;
@@ -141,8 +141,8 @@ public final class AdEventListener extends AdEventCallback{
 				Toast.makeText((Intertitial1)listener.owner, "Ad Impression Count", Toast.LENGTH_SHORT).show();
 				break;
 			case 1:
-			InterstitialLoadListener x=((InterstitialLoadListener)target);
-			Toast.makeText((Intertitial2)x.owner, "Ad Impression Count", Toast.LENGTH_SHORT).show();
+			InterstitialLoadListener callback=((InterstitialLoadListener)target);
+			Toast.makeText((Intertitial2)callback.owner, "Ad Impression Count", Toast.LENGTH_SHORT).show();
 			break;
 		
 		}
@@ -158,8 +158,8 @@ public final class AdEventListener extends AdEventCallback{
 				break;
 			
 			case 1:
-			InterstitialLoadListener x=((InterstitialLoadListener)target);
-			Toast.makeText((Intertitial2)x.owner, "Ad Shown Successfully", Toast.LENGTH_SHORT).show();
+			InterstitialLoadListener callback=((InterstitialLoadListener)target);
+			Toast.makeText((Intertitial2)callback.owner, "Ad Shown Successfully", Toast.LENGTH_SHORT).show();
 			break;
 			
 			default:
